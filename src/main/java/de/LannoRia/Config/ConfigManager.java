@@ -1,0 +1,87 @@
+package de.LannoRia.Config;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class ConfigManager {
+	
+	/**
+	 * Creates the data folder and writes messages.yml only when the file is missing, so an
+	 * existing file is never overwritten here.
+	 */
+	public static void loadConfig() throws IOException {
+		
+		File folder = getFolder();
+		File file = getFile();
+		FileConfiguration cfg = getFileConfiguration();
+		
+		if(!folder.isDirectory()) {
+			folder.mkdir();
+		}
+		
+		if(!file.exists()) {
+			try {
+				cfg.options().copyDefaults(true);
+				cfg.save(getFile());
+			} catch(IOException e) {
+				e.printStackTrace();
+			}
+		}
+		
+	}
+	
+	public static File getFolder() {
+		// Depends on a plugin named "Spendenziel" being loaded, because getPlugin returns null for
+		// an unknown name.
+		File folder = new File(Bukkit.getPluginManager().getPlugin("Spendenziel").getDataFolder().toString());
+		return folder;
+	}
+	public static File getFile() {
+		File file = new File(getFolder(), "messages.yml");
+		return file;
+	}
+	public static FileConfiguration getFileConfiguration() {
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getFile());
+		return cfg;
+	}
+	
+	/**
+	 * Only keys already in the file are overwritten, but the file is saved either way.
+	 */
+	public static void setMessage(String message, String name) {
+		// The same loaded configuration is modified and saved, otherwise the change would be lost
+		FileConfiguration cfg = getFileConfiguration();
+		if(cfg.isSet(name)) {
+			cfg.set(name, message);
+		}
+		try {
+			cfg.save(getFile());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Loads the file from disk and writes it back, so edits held in other FileConfiguration
+	 * instances are not included.
+	 */
+	public static void saveFile() {
+		if(!getFile().exists()) { 
+			try {
+				getFile().createNewFile();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		try {
+			getFileConfiguration().save(getFile());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
