@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API (no registry serves it): only the members this plug-in and the stand-in server use.
+package org.bukkit;
+
+public class Location {
+
+	private final World world;
+
+	public Location(World world) {
+		this.world = world;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+}

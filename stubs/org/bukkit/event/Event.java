@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it): only the members this plug-in and the stand-in server use.
+package org.bukkit.event;
+
+public abstract class Event {
+}

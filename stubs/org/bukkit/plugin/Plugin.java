@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (no registry serves it): only the members this plug-in and the stand-in server use.
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public interface Plugin {
+
+	String getName();
+
+	File getDataFolder();
+}
