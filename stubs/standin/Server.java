@@ -265,7 +265,7 @@ public class Server {
 			current++;
 			for (Task task : new ArrayList<>(tasks)) {
 				if (!task.cancelled && task.next <= current) {
-					task.next += task.period;
+					task.next = current + task.period;
 					try {
 						task.runnable.run();
 					} catch (RuntimeException e) {

@@ -185,7 +185,7 @@ public class Spendenzielmanager {
 					return;
 				}
 				if(Einsatz > 0 && Einsatz <= Long.MAX_VALUE) {
-					entries.put(p.getUniqueId(), getEingezahltesMoney() + Einsatz);	
+					entries.put(p.getUniqueId(), entries.getOrDefault(p.getUniqueId(), 0L) + Einsatz);	
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Erste Spende")).replace("%prefix%", getPrefix()));
 					isOverZiel(null);
 				}				
@@ -240,7 +240,7 @@ public class Spendenzielmanager {
 					return;
 					}
 				else if(Einsatz <= ziel) {			
-					entries.put(p.getUniqueId(), getEingezahltesMoney() - Einsatz);
+					entries.put(p.getUniqueId(), entries.getOrDefault(p.getUniqueId(), 0L) - Einsatz);
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spendenziel remove2")).replace("%prefix%", getPrefix()).replace("%Einsatz%", String.valueOf(Maths.asString(Einsatz))));
 					return;
 				}
@@ -371,14 +371,35 @@ public class Spendenzielmanager {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Zahl")).replace("%prefix%", getPrefix()));
 			return;
 		}
-		// The event flags are set only after all parsing and validation has passed.
-		isRunning = true;	
-		isRunningForEventInfo = true;
-		ForceFinish = false;
 		// With mute at start, the mute must also end within the event: a 120-second mute timer
 		// with "1m" (60 s) is rejected.
 		if(Main.getInstance().getConfig().getBoolean("Globalmute beim Start")) {
 			
+			if(format.equals("m") || format.equals("M") || format.equals("min")) {
+				if(Main.getInstance().getConfig().getInt("Globalmute Timer") > zeit * 60) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Globalmute hoeher als Event").replace("%prefix%", getPrefix())));
+					return;
+				}
+				
+				// Minutes to seconds, e.g. 30 becomes 1800.
+				zeit = zeit * 60;
+			}
+			else if(format.equals("h") || format.equals("H") || format.equals("hour")) {
+				if(Main.getInstance().getConfig().getInt("Globalmute Timer") > (zeit * 60) * 60 ) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Globalmute hoeher als Event").replace("%prefix%", getPrefix())));
+					return;
+				}
+				// Hours to seconds, e.g. 2 becomes 7200.
+				zeit = ((zeit * 60) * 60);
+			}
+			else {
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Zeiteinheiten")).replace("%prefix%", getPrefix()));
+				return;
+			}
+			// The event flags are set only after all parsing and validation has passed.
+			isRunning = true;	
+			isRunningForEventInfo = true;
+			ForceFinish = false;
 			Globalmute = true;
 			// Separate countdown for the chat mute. Its own counter starts at the timer value and
 			// lifts the mute when it reaches 0.
@@ -400,27 +421,6 @@ public class Spendenzielmanager {
 					Zeit--;
 				}
 			});
-			
-			if(format.equals("m") || format.equals("M") || format.equals("min")) {
-				if(Main.getInstance().getConfig().getInt("Globalmute Timer") > zeit * 60) {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Globalmute hoeher als Event").replace("%prefix%", getPrefix())));
-					return;
-				}
-				
-				// Minutes to seconds, e.g. 30 becomes 1800.
-				zeit = zeit * 60;
-			}
-			else if(format.equals("h") || format.equals("H") || format.equals("hour")) {
-				if(Main.getInstance().getConfig().getInt("Globalmute Timer") > (zeit * 60) * 60 ) {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Globalmute hoeher als Event").replace("%prefix%", getPrefix())));
-					return;
-				}
-				// Hours to seconds, e.g. 2 becomes 7200.
-				zeit = ((zeit * 60) * 60);
-			}
-			else {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Zeiteinheiten")).replace("%prefix%", getPrefix()));
-			}
 			
 			Iterator<String>iterator = ConfigManager.getFileConfiguration().getStringList("Start Broadcastmessage").iterator();
 			while(iterator.hasNext()) {	
@@ -486,7 +486,11 @@ public class Spendenzielmanager {
 			}		
 			else {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Zeiteinheiten")).replace("%prefix%", getPrefix()));
+				return;
 			}		
+			isRunning = true;	
+			isRunningForEventInfo = true;
+			ForceFinish = false;
 			Iterator<String>iterator = ConfigManager.getFileConfiguration().getStringList("Start Broadcastmessage").iterator();
 			while(iterator.hasNext()) {	
 				String message = iterator.next();	
@@ -675,6 +679,7 @@ public class Spendenzielmanager {
 										.replace("%Money%", String.valueOf(Maths.asString(getEingezahltesMoney()))).replace("%HoechsterEinsatz%", HöchsterEinsatzPerson()).replace("%Muenzen%", getHöchsterEinsatz());
 							}		
 							Bukkit.broadcastMessage(Message);
+							Message = "";
 							timerticking = 0;
 						}
 						
@@ -715,11 +720,11 @@ public class Spendenzielmanager {
 	      differenz = differenz - 1000;
 	      seconds = seconds + 1;
 	    }
-	    while(seconds > 60) { 
+	    while(seconds >= 60) { 
 	      seconds = seconds - 60;
 	      minutes = minutes + 1;
 	    } 
-	    while(minutes > 60) { 
+	    while(minutes >= 60) { 
 	      minutes = minutes - 60;
 	      hours = hours + 1;
 	    } 
@@ -745,15 +750,11 @@ public class Spendenzielmanager {
 	}
 	
 	/**
-	 * Returns -1 instead of 0 when nobody has donated, so an empty pot compares below any positive
-	 * goal.
+	 * The sum of all entries; 0 when nobody has donated.
 	 */
 	public static Long getEingezahltesMoney() {
 		Long Einsätze = 0L;
 		Iterator<Long> iterator = entries.values().iterator();
-		if(!iterator.hasNext()) {
-			return -1L;
-		}
 		while(iterator.hasNext()) {
 			Long einsätze = iterator.next();
 			Einsätze = Einsätze + einsätze;

@@ -1,5 +1,6 @@
 package de.LannoRia.Utils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Random;
 
@@ -23,7 +24,7 @@ public class Maths {
 	
 	public static String String(String dd) {
 		DecimalFormat formatter = new DecimalFormat("#,###");
-		return formatter.format(dd).replace(",", "'").replace(".", "'");
+		return formatter.format(new BigDecimal(dd)).replace(",", "'").replace(".", "'");
 	}
 	
 
