@@ -83,7 +83,8 @@ public class Server {
 		reader.start();
 		while (running) {
 			long next = System.currentTimeMillis() + 50;
-			for (String line = lines.poll(); running && line != null; line = running ? lines.poll() : null) {
+			String line;
+			while (running && (line = lines.poll()) != null) {
 				console(line);
 			}
 			scheduler.tick();

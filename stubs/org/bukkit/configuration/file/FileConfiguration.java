@@ -101,9 +101,7 @@ public abstract class FileConfiguration implements Configuration {
 		if (options.copyDefaults() && defaults instanceof FileConfiguration) {
 			copyMissing(((FileConfiguration) defaults).root, "");
 		}
-		if (file.getAbsoluteFile().getParentFile() != null) {
-			file.getAbsoluteFile().getParentFile().mkdirs();
-		}
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
 	}
 
