@@ -167,7 +167,10 @@ public class Server {
 		if (command == null) {
 			sender.sendMessage("Unbekannter Befehl.");
 		} else {
-			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+			// A command that reports failure gets its usage, which is "/name" when plugin.yml gives none.
+			if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + words[0]);
+			}
 		}
 	}
 
@@ -243,7 +246,7 @@ public class Server {
 		}
 
 		public BukkitTask runTaskTimer(Plugin plugin, Runnable runnable, long delay, long period) {
-			Task task = new Task(++lastId, runnable, current + delay, period);
+			Task task = new Task(++lastId, plugin, runnable, current + delay, period);
 			tasks.add(task);
 			return task;
 		}
@@ -254,6 +257,18 @@ public class Server {
 					task.cancel();
 				}
 			}
+		}
+
+		public void cancelTasks(Plugin plugin) {
+			for (Task task : tasks) {
+				if (task.plugin == plugin) {
+					task.cancel();
+				}
+			}
+		}
+
+		public boolean isQueued(int taskId) {
+			return tasks.stream().anyMatch(task -> task.id == taskId && !task.cancelled);
 		}
 
 		public void cancelAllTasks() {
@@ -281,13 +296,15 @@ public class Server {
 	static class Task implements BukkitTask {
 
 		final int id;
+		final Plugin plugin;
 		final Runnable runnable;
 		long next;
 		final long period;
 		boolean cancelled;
 
-		Task(int id, Runnable runnable, long next, long period) {
+		Task(int id, Plugin plugin, Runnable runnable, long next, long period) {
 			this.id = id;
+			this.plugin = plugin;
 			this.runnable = runnable;
 			this.next = next;
 			this.period = period;

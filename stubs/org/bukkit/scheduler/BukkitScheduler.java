@@ -14,5 +14,9 @@ public interface BukkitScheduler {
 
 	void cancelTask(int taskId);
 
+	void cancelTasks(Plugin plugin);
+
 	void cancelAllTasks();
+
+	boolean isQueued(int taskId);
 }

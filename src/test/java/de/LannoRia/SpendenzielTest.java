@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.LannoRia.Economy.EconomyAPI;
 import de.LannoRia.Manager.Spendenzielmanager;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scheduler.BukkitTask;
 import org.junit.jupiter.api.Test;
 
 import standin.Server;
@@ -135,16 +139,40 @@ class SpendenzielTest extends PluginTest {
 
 	@Test
 	void endRewardsEveryOnlinePlayer() {
+		BukkitTask other = Bukkit.getScheduler().runTaskTimer(new Plugin() {
+			public String getName() {
+				return "Andere";
+			}
+
+			public File getDataFolder() {
+				return null;
+			}
+		}, () -> {}, 0, 20);
 		run("hand Alice DIAMOND 2", "Alice: /spendenziel setitems", "Alice: /spendenziel start 1000 100 2m Test", "Bob: /spendenziel end");
 		said("[Bob] ", "Keine Rechte");
 		run("Alice: /spendenziel end");
 		said("[Broadcast] ", "Event wurde beendet", "%Spieler%", "Alice", "%HoechsterEinsatz%", "§7Niemand", "%Muenzen%", "0", "%Money%", "0");
 		assertFalse(Spendenzielmanager.isRunning);
+		assertTrue(Bukkit.getScheduler().isQueued(other.getTaskId()));
 		tick(400);
 		assertTrue(count("Bob", Material.DIAMOND) >= 2);
 		said("[Broadcast] ", "Event vorbei");
 		run("Alice: /spendenziel end");
 		said("[Alice] ", "Event nicht aktiv");
+	}
+
+	@Test
+	void aNewEventWaitsForTheRewardsAndStartsWithAnEmptyPot() throws Exception {
+		config("Giveall Zeit", 1);
+		run("hand Alice DIAMOND 1", "Alice: /spendenziel setitems", "Alice: /spendenziel setitems",
+				"Alice: /spendenziel start 1000 100 2m Test", "Bob: /spendenziel teilnehmen 100", "Alice: /spendenziel end",
+				"Alice: /spendenziel start 1000 100 2m Zweites");
+		said("[Alice] ", "Event aktiv");
+		assertFalse(Spendenzielmanager.isRunning);
+		tick(100);
+		run("Alice: /spendenziel start 1000 100 2m Zweites");
+		assertTrue(Spendenzielmanager.isRunning);
+		assertEquals(0L, Spendenzielmanager.getEingezahltesMoney());
 	}
 
 	@Test

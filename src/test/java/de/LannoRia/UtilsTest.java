@@ -61,6 +61,7 @@ class UtilsTest extends PluginTest {
 		assertEquals("§aBesonders", ItemNames.getMaterialName(new ItemBuilder(Material.APPLE).name("§aBesonders").build()));
 		assertEquals("Ungültiges Item", ItemNames.getMaterialName(new ItemStack(Material.MUTTON, 1)));
 		assertEquals("Schild", ItemNames.getMaterialName("SIGN"));
+		assertEquals("Ungültiges Item", ItemNames.getMaterialName("sign"));
 		assertEquals("Brauner Pilz", ItemNames.BROWN_MUSHROOM.ErsterBuchstabeGroß());
 		assertEquals("Buch Und Feder", ItemNames.BOOK_AND_QUILL.firstAllUpperCased());
 		assertEquals("TNT", ItemNames.TNT.allUpperCased());

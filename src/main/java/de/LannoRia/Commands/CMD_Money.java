@@ -151,7 +151,7 @@ public class CMD_Money implements CommandExecutor {
 			}
 			// The console path always ends here, so the player code below runs only for Player
 			// senders.
-			return false;
+			return true;
 		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("Money")) {
@@ -252,7 +252,7 @@ public class CMD_Money implements CommandExecutor {
 				p.sendMessage(Message);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -60,7 +60,7 @@ public class CMD_Spendenziel implements CommandExecutor {
 			   	p.sendMessage(Spendenzielmanager.SpendenZielUsage());
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -112,9 +112,9 @@ public class ItemNamess {
 	    DIODE("Redstone Repeater"),
 	    DIODE_BLOCK_OFF("Redstone Repeater"),
 	    DIODE_BLOCK_ON("Redstone Repeater"),
-	    SCHMUTZ("Schmutz"),
+	    DIRT("Schmutz"),
 	    DISPENSER("Spender"),
-	    DOULBE_PLANT("Doppelpflanze"),
+	    DOUBLE_PLANT("Doppelpflanze"),
 	    DOUBLE_STEP("Doppelplatte"),
 	    DOUBLE_STONE_SLAB2("Doppelplatte"),
 	    DRAGON_EGG("Drachenei"),
@@ -197,7 +197,7 @@ public class ItemNamess {
 	    IRON_INGOT("Eisenbarren"),
 	    IRON_LEGGINGS("Eisengamaschen"),
 	    IRON_ORE("Eisenerz"),
-	    IRON_PICKAXE("Eisenhacke"),
+	    IRON_PICKAXE("Eisen-Spitzhacke"),
 	    IRON_PLATE("gewichtete Druckplatte"),
 	    IRON_SPADE("Eisenschaufel"),
 	    IRON_SWORD("Eisenschwert"),
@@ -256,7 +256,7 @@ public class ItemNamess {
 	    PISTON_BASE("Kolben"),
 	    PISTON_EXTENSION("Kolben"),
 	    PISTON_MOVING_PIECE("Kolben"),
-	    PISTON_STICK_BASE("klebriger Kolben"),
+	    PISTON_STICKY_BASE("klebriger Kolben"),
 	    POISONOUS_POTATO("giftige Kartoffel"),
 	    PORK("rohes Schweinefleisch"),
 	    PORTAL("Portal"),
@@ -317,7 +317,7 @@ public class ItemNamess {
 	    SAPLING("Setzling"),
 	    SEA_LANTERN("Seelaterne"),
 	    SEEDS("Samen"),
-	    SHEERS("Schere"),
+	    SHEARS("Schere"),
 	    SIGN("Schild"),
 	    SIGN_POST("Schild"),
 	    SKULL("Kopf"),
@@ -371,7 +371,7 @@ public class ItemNamess {
 	    VINE("Ranken"),
 	    WALL_BANNER("Banner"),
 	    WALL_SIGN("Schild"),
-	    CLOCK("Uhr"),
+	    WATCH("Uhr"),
 	    WATER("Wasser"),
 	    WATER_BUCKET("Wassereimer"),
 	    WATER_LILY("Seerosenblatt"),
@@ -441,9 +441,8 @@ public class ItemNamess {
 		private static final Map<String, ItemNames> lookup = new HashMap<>();
 		
 		/**
-		 * Expects the exact, case-sensitive constant name, such as "GOLD_INGOT". Unlike the other
-		 * overloads, this one has no fallback: for an unknown name, get returns null and reading
-		 * .name throws a NullPointerException.
+		 * Expects the exact, case-sensitive constant name, such as "GOLD_INGOT". An unknown name
+		 * gets the same fallback as the other overloads.
 		 */
 		public static String getMaterialName(String fromBlockName) {
 			for(final ItemNames n : ItemNames.values()) {
@@ -451,7 +450,7 @@ public class ItemNamess {
 				// so repeated calls only cost time.
 				lookup.put(n.name(), n);
 			}
-			return lookup.get(fromBlockName).name;
+			return lookup.containsKey(fromBlockName) ? lookup.get(fromBlockName).name : "Ungültiges Item";
 		}
 		
 		/**

@@ -26,8 +26,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scheduler.BukkitTask;
 
 /**
- * All state is static, so the server holds at most one donation goal at a time; isRunning is what
- * blocks a second start.
+ * All state is static, so the server holds at most one donation goal at a time; isRunning, and a
+ * reward distribution still under way, block a second start.
  */
 public class Spendenzielmanager {
 	
@@ -41,6 +41,12 @@ public class Spendenzielmanager {
 	 * Id of the repeating event-info task, kept so the task can cancel itself.
 	 */
 	private static int taskid2;
+	
+	/**
+	 * The reward distribution of GiveAll. It resets the shared state when it ends, so no new event
+	 * starts while it is queued.
+	 */
+	private static BukkitTask verteilung;
 	
 	/**
 	 * Target total, in the same units as EconomyAPI money.
@@ -321,7 +327,7 @@ public class Spendenzielmanager {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Keine Rechte")).replace("%prefix%", getPrefix()));
 			return;
 		}
-		if(isRunning) {
+		if(isRunning || verteilung != null && Bukkit.getScheduler().isQueued(verteilung.getTaskId())) {
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Event aktiv")).replace("%prefix%", getPrefix()));
 			return;
 		}
@@ -348,11 +354,11 @@ public class Spendenzielmanager {
 	    Reason = sb.toString();
 	   	EinsatzFürReward = (long) 0;	
 	   	
-		// The unit is only the last character of args[3], e.g. "30m" gives "m".
-		format = args[3].substring(args[3].length() - 1, args[3].length());
+		// The unit is the letters of args[3], e.g. "30m" gives "m" and "2hour" gives "hour".
+		format = args[3].replaceAll("[^A-Za-z]", "");
 		ziel = Long.valueOf(args[1]);
 	   	// Unit letters are stripped so only the number remains, e.g. "30m" gives 30.
-	   	zeit = Long.valueOf(args[3].toLowerCase().replace("m", "").replace("min", "").replace("h", "").replace("hour", ""));
+	   	zeit = Long.valueOf(args[3].toLowerCase().replace("min", "").replace("m", "").replace("hour", "").replace("h", ""));
 	   	zeit2 = zeit;
 	   	Mineinsatz = Long.valueOf(args[2]);
 	   	// The maximum stake is the minimum times the config factor, e.g. 100 with factor 10 gives
@@ -426,7 +432,7 @@ public class Spendenzielmanager {
 			while(iterator.hasNext()) {	
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
-						.replace("%Reason%", Reason).replace("%Format%", format.equals("m") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
+						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
 						.replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", String.valueOf(Maths.asString(ziel)));	
 			}
 			// End time in milliseconds: with zeit 1800, the event ends 1,800,000 ms from now.
@@ -495,7 +501,7 @@ public class Spendenzielmanager {
 			while(iterator.hasNext()) {	
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
-						.replace("%Reason%", Reason).replace("%Format%", format.equals("m") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
+						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
 						.replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", String.valueOf(Maths.asString(ziel)));	
 			}
 			
@@ -579,9 +585,9 @@ public class Spendenzielmanager {
 						// chance is configured as a percentage
 						if(random * 100 <= getChance()) {
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("System fuer Giveall")).replace("%prefix%", getPrefix()));
-							// Cancelling every scheduled task also stops the countdowns and this
+							// Cancelling this plug-in's tasks also stops the countdowns and this
 							// repeating task.
-							Bukkit.getScheduler().cancelAllTasks();
+							Bukkit.getScheduler().cancelTasks(Main.getInstance());
 							// ForceFinish is set before GiveAll so the reward goes to all online
 							// players.
 							ForceFinish = true;
@@ -592,7 +598,7 @@ public class Spendenzielmanager {
 						}
 						else {
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("System gegen Giveall")).replace("%prefix%", getPrefix()));
-							Bukkit.getScheduler().cancelAllTasks();
+							Bukkit.getScheduler().cancelTasks(Main.getInstance());
 							isRunning = false;
 							isRunningForEventInfo = false;
 							ForceFinish = false;
@@ -619,7 +625,7 @@ public class Spendenzielmanager {
 				Bukkit.broadcastMessage(Message);
 				// Stops the running countdowns before rewards begin, so the timer cannot end the
 				// event a second time.
-				Bukkit.getScheduler().cancelAllTasks();
+				Bukkit.getScheduler().cancelTasks(Main.getInstance());
 				isRunning = false;
 				isRunningForEventInfo = false;
 				ForceFinish = true;
@@ -638,7 +644,7 @@ public class Spendenzielmanager {
 							replace("%Muenzen%", getHöchsterEinsatz());		
 				}
 				Bukkit.broadcastMessage(Message);
-				Bukkit.getScheduler().cancelAllTasks();
+				Bukkit.getScheduler().cancelTasks(Main.getInstance());
 				isRunning = false;
 				isRunningForEventInfo = false;
 				// ForceFinish is false here, so GiveAll rewards only donors who are online.
@@ -814,7 +820,7 @@ public class Spendenzielmanager {
 				p.add(all);				
 			}	
 		}
-			return new BukkitRunnable() {
+			return verteilung = new BukkitRunnable() {
 				int Itemindex = 0;
 				boolean random = false;
 				ItemStack randomitem;
@@ -834,6 +840,7 @@ public class Spendenzielmanager {
 						isRunningForEventInfo = false;
 						ForceFinish = false;
 						noWin = false;
+						entries.clear();
 						ticks = 0;
 						cancel();
 						return;
@@ -865,7 +872,7 @@ public class Spendenzielmanager {
 							}
 							// A 1 in 10 chance per run to announce a bonus item instead of handing
 							// out the next one.
-							if(new Random().nextInt(10) == 5) {
+							if(!p.isEmpty() && new Random().nextInt(10) == 5) {
 								randomitem = items.get(new Random().nextInt(items.size()));
 								namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
@@ -912,7 +919,7 @@ public class Spendenzielmanager {
 								random = false;
 								return;
 							}
-							if(new Random().nextInt(10) == 5) {
+							if(!p.isEmpty() && new Random().nextInt(10) == 5) {
 								randomitem = items.get(new Random().nextInt(items.size()));
 								namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
@@ -951,7 +958,7 @@ public class Spendenzielmanager {
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			p1.add(all);				
 		}
-		return new BukkitRunnable() {
+		return verteilung = new BukkitRunnable() {
 			int Itemindex = 0;
 			boolean random = false;
 			ItemStack randomitem;
@@ -969,6 +976,7 @@ public class Spendenzielmanager {
 					isRunning = false;
 					ForceFinish = false;
 					noWin = false;
+					entries.clear();
 					ticks = 0;
 					cancel();
 					return;
@@ -991,7 +999,7 @@ public class Spendenzielmanager {
 							random = false;
 							return;
 						}
-						if(new Random().nextInt(10) == 5) {
+						if(!p1.isEmpty() && new Random().nextInt(10) == 5) {
 							randomitem = items.get(new Random().nextInt(items.size()));
 							namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
@@ -1038,7 +1046,7 @@ public class Spendenzielmanager {
 							random = false;
 							return;
 						}
-						if(new Random().nextInt(10) == 5) {
+						if(!p1.isEmpty() && new Random().nextInt(10) == 5) {
 							randomitem = items.get(new Random().nextInt(items.size()));
 							namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
