@@ -166,11 +166,9 @@ public class Server {
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unbekannter Befehl.");
-		} else {
+		} else if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			// A command that reports failure gets its usage, which is "/name" when plugin.yml gives none.
-			if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				sender.sendMessage("/" + words[0]);
-			}
+			sender.sendMessage("/" + words[0]);
 		}
 	}
 
