@@ -24,7 +24,7 @@ public class CMD_Money implements CommandExecutor {
 	 * Shared by every call. Each add/remove path assigns it from args[2] before reading it, so it
 	 * is only read after a successful parse in the same call.
 	 */
-	private static Long Münzen = (long) 0;
+	private static Long Münzen = 0L;
 	
 	/**
 	 * Every path returns false. Bukkit treats false as an unhandled command and may also print the

@@ -45,7 +45,7 @@ public class CMD_Spendenziel implements CommandExecutor {
 				} else if(args[0].equalsIgnoreCase("info")) {
 	            	// The entry is stored before SpendenZielInfo runs, so it is already present
 	            	// while that call executes.
-	            	Spendenzielmanager.Updater.put(p.getUniqueId(), (long) 1);
+	            	Spendenzielmanager.Updater.put(p.getUniqueId(), 1L);
 					Spendenzielmanager.SpendenZielInfo(p);
 				} else if(args[0].equalsIgnoreCase("end") || args[0].equalsIgnoreCase("finish")) {
 					Spendenzielmanager.SpendenZielEnd(p);

@@ -352,7 +352,7 @@ public class Spendenzielmanager {
 				
 		String Message = "";	
 	    Reason = sb.toString();
-	   	EinsatzFürReward = (long) 0;	
+	   	EinsatzFürReward = 0L;	
 	   	
 		// The unit is the letters of args[3], e.g. "30m" gives "m" and "2hour" gives "hour".
 		format = args[3].replaceAll("[^A-Za-z]", "");
@@ -436,7 +436,7 @@ public class Spendenzielmanager {
 						.replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", String.valueOf(Maths.asString(ziel)));	
 			}
 			// End time in milliseconds: with zeit 1800, the event ends 1,800,000 ms from now.
-			Calculatezeit = System.currentTimeMillis() + ((Long.valueOf(zeit.longValue()) * 1000));
+			Calculatezeit = System.currentTimeMillis() + zeit * 1000;
 			
 			Countdown.BCountdown(zeit.intValue(), new Countdown.CountdownTick() {
 				@Override
@@ -539,7 +539,7 @@ public class Spendenzielmanager {
 				}
 		
 			});
-			Calculatezeit = System.currentTimeMillis() + ((Long.valueOf(zeit.longValue()) * 1000));
+			Calculatezeit = System.currentTimeMillis() + zeit * 1000;
 			Bukkit.broadcastMessage(Message);
 			EventInfo();
 		}} catch(NumberFormatException e) {
@@ -862,7 +862,7 @@ public class Spendenzielmanager {
 							// random recipient. Itemindex does not move, so the current item is
 							// still given on a later run.
 							if(random) {
-								Player all = (Player) p.toArray()[new Random().nextInt(p.size())];
+								Player all = p.get(new Random().nextInt(p.size()));
 								giveItem(all, randomitem);
 								Bukkit.broadcastMessage("");
 								Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -911,7 +911,7 @@ public class Spendenzielmanager {
 							String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 							
 							if(random) {
-								Player all = (Player) p.toArray()[new Random().nextInt(p.size())];
+								Player all = p.get(new Random().nextInt(p.size()));
 								giveItem(all, randomitem);
 								Bukkit.broadcastMessage("");
 								Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -991,7 +991,7 @@ public class Spendenzielmanager {
 						String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 						
 						if(random) {
-							Player all = (Player) p1.toArray()[new Random().nextInt(p1.size())];
+							Player all = p1.get(new Random().nextInt(p1.size()));
 							giveItem(all, randomitem);
 							Bukkit.broadcastMessage("");
 							Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -1038,7 +1038,7 @@ public class Spendenzielmanager {
 						String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 						
 						if(random) {
-							Player all = (Player) p1.toArray()[new Random().nextInt(p1.size())];
+							Player all = p1.get(new Random().nextInt(p1.size()));
 							giveItem(all, randomitem);
 							Bukkit.broadcastMessage("");
 							Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
