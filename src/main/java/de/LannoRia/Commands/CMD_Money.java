@@ -40,13 +40,13 @@ public class CMD_Money implements CommandExecutor {
 					// up among offline players.
 					Player ta = Bukkit.getPlayer(args[0]);
 					if(ta != null) {
-						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(EconomyAPI.getMoney(ta.getUniqueId())))).replace("%prefix%", Spendenzielmanager.getPrefix()));
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(EconomyAPI.getMoney(ta.getUniqueId()))).replace("%prefix%", Spendenzielmanager.getPrefix()));
 					} else {
 						OfflinePlayer op = Bukkit.getOfflinePlayer(args[0]);
 						// getOfflinePlayer returns an object even for unknown names, so
 						// hasPlayedBefore is what tells a real account from an unknown one.
 						if(op.hasPlayedBefore()) {
-							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(EconomyAPI.getMoney(op.getUniqueId())))).replace("%prefix%", Spendenzielmanager.getPrefix()));
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(EconomyAPI.getMoney(op.getUniqueId()))).replace("%prefix%", Spendenzielmanager.getPrefix()));
 						} else {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));	
 						}
@@ -75,8 +75,8 @@ public class CMD_Money implements CommandExecutor {
 								// Only an online target can be told. Here the placeholders are
 								// replaced before color translation, unlike the balance messages,
 								// which translate first.
-								ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money").replace("%Spieler%", sender.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
-								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money").replace("%Spieler%", sender.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 							} else {
 								// This branch handles targets that are not online. The amount is
 								// parsed only after the target is confirmed, so an unknown name is
@@ -91,7 +91,7 @@ public class CMD_Money implements CommandExecutor {
 									}
 									// An offline target gets no message. Only the sender is told.
 									EconomyAPI.addMoney(op.getUniqueId(), Münzen);
-									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));	
 								}
@@ -112,8 +112,8 @@ public class CMD_Money implements CommandExecutor {
 								// The parsed amount is passed to removeMoney unchanged, with no
 								// sign or range check here.
 								EconomyAPI.removeMoney(ta.getUniqueId(), Münzen);
-								ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money").replace("%Spieler%", sender.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
-								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money").replace("%Spieler%", sender.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 							} else {
 								OfflinePlayer op = Bukkit.getOfflinePlayer(args[1]);
 								if(op.hasPlayedBefore()) {
@@ -124,7 +124,7 @@ public class CMD_Money implements CommandExecutor {
 										return false;
 									}
 									EconomyAPI.removeMoney(op.getUniqueId(), Münzen);
-									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));
 								}
@@ -157,15 +157,15 @@ public class CMD_Money implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("Money")) {
 			// With no arguments a player sees their own balance from "Dein Money".
 			if(args.length == 0) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Dein Money")).replace("%Money%", String.valueOf(Maths.asString(EconomyAPI.getMoney(p.getUniqueId())))).replace("%prefix%", Spendenzielmanager.getPrefix()));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Dein Money")).replace("%Money%", Maths.asString(EconomyAPI.getMoney(p.getUniqueId()))).replace("%prefix%", Spendenzielmanager.getPrefix()));
 			} else if(args.length == 1) {
 				Player ta = Bukkit.getPlayer(args[0]);
 				if(ta != null) {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(EconomyAPI.getMoney(ta.getUniqueId())))).replace("%prefix%", Spendenzielmanager.getPrefix()));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(EconomyAPI.getMoney(ta.getUniqueId()))).replace("%prefix%", Spendenzielmanager.getPrefix()));
 				} else {
 					OfflinePlayer op = Bukkit.getOfflinePlayer(args[0]);
 					if(op.hasPlayedBefore()) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(EconomyAPI.getMoney(op.getUniqueId())))).replace("%prefix%", Spendenzielmanager.getPrefix()));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Target Money")).replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(EconomyAPI.getMoney(op.getUniqueId()))).replace("%prefix%", Spendenzielmanager.getPrefix()));
 					} else {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));	
 					}
@@ -184,8 +184,8 @@ public class CMD_Money implements CommandExecutor {
 								return false;
 							}
 							EconomyAPI.addMoney(ta.getUniqueId(), Münzen);
-							ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money").replace("%Spieler%", p.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+							ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money").replace("%Spieler%", p.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 						} else {
 							OfflinePlayer op = Bukkit.getOfflinePlayer(args[1]);
 							if(op.hasPlayedBefore()) {
@@ -196,7 +196,7 @@ public class CMD_Money implements CommandExecutor {
 									return false;
 								}
 								EconomyAPI.addMoney(op.getUniqueId(), Münzen);
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Add Money erhalten").replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 							} else {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));	
 							}
@@ -215,8 +215,8 @@ public class CMD_Money implements CommandExecutor {
 								return false;
 							}
 							EconomyAPI.removeMoney(ta.getUniqueId(), Münzen);
-							ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money").replace("%Spieler%", p.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", ta.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+							ta.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money").replace("%Spieler%", p.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", ta.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 						} else {
 							OfflinePlayer op = Bukkit.getOfflinePlayer(args[1]);
 							if(op.hasPlayedBefore()) {
@@ -227,7 +227,7 @@ public class CMD_Money implements CommandExecutor {
 									return false;
 								}
 								EconomyAPI.removeMoney(op.getUniqueId(), Münzen);
-								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", op.getName()).replace("%Money%", String.valueOf(Maths.asString(Münzen))).replace("%prefix%", Spendenzielmanager.getPrefix())));
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Remove Money entfernt").replace("%Spieler%", op.getName()).replace("%Money%", Maths.asString(Münzen)).replace("%prefix%", Spendenzielmanager.getPrefix())));
 							} else {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spieler existiert nicht")).replace("%prefix%", Spendenzielmanager.getPrefix()));	
 							}

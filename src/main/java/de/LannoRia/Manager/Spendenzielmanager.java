@@ -152,10 +152,10 @@ public class Spendenzielmanager {
 			List<String> colorlore = new ArrayList<>();
 			Data.Fill(inv, 9);
 			for(String lore : ConfigManager.getFileConfiguration().getStringList("Info inv.Lore list")) {
-					colorlore.add(ChatColor.translateAlternateColorCodes('&', lore).replace("%Ziel%", String.valueOf(Maths.asString(ziel))).
-							replace("%getEingezahltes%", String.valueOf(Maths.asString(getEingezahltesMoney()))).
-							replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz))).
-							replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).
+					colorlore.add(ChatColor.translateAlternateColorCodes('&', lore).replace("%Ziel%", Maths.asString(ziel)).
+							replace("%getEingezahltes%", Maths.asString(getEingezahltesMoney())).
+							replace("%minEinsatz%", Maths.asString(Mineinsatz)).
+							replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).
 							replace("%time%", getTime()));
 			}
 			ItemStack s = new ItemBuilder(Material.SIGN).name(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Info inv.Sign name"))).lore(colorlore).build();
@@ -238,7 +238,7 @@ public class Spendenzielmanager {
 				Einsatz = Long.valueOf(args[1]);
 				
 				if(Einsatz > getEingezahltesMoney()) {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spendenziel remove")).replace("%prefix%", getPrefix()).replace("%Einsatz%", String.valueOf(Maths.asString(Einsatz))));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spendenziel remove")).replace("%prefix%", getPrefix()).replace("%Einsatz%", Maths.asString(Einsatz)));
 					return;
 				}
 				else if(Einsatz <= 0 || Einsatz > Long.MAX_VALUE) {
@@ -247,7 +247,7 @@ public class Spendenzielmanager {
 					}
 				else if(Einsatz <= ziel) {			
 					entries.put(p.getUniqueId(), entries.getOrDefault(p.getUniqueId(), 0L) - Einsatz);
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spendenziel remove2")).replace("%prefix%", getPrefix()).replace("%Einsatz%", String.valueOf(Maths.asString(Einsatz))));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spendenziel remove2")).replace("%prefix%", getPrefix()).replace("%Einsatz%", Maths.asString(Einsatz)));
 					return;
 				}
 
@@ -307,7 +307,7 @@ public class Spendenzielmanager {
 			if(entries.containsKey(p.getUniqueId())) {
 				entries.put(p.getUniqueId(), entries.get(p.getUniqueId()) + Einsatz);
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Spende erweitert")).
-						replace("%SelbstGespendet%", String.valueOf(Maths.asString(selbstGespendet(p.getUniqueId())))).replace("%prefix%", getPrefix()));
+						replace("%SelbstGespendet%", Maths.asString(selbstGespendet(p.getUniqueId()))).replace("%prefix%", getPrefix()));
 				isOverZiel(null);
 			}
 			else {
@@ -432,8 +432,8 @@ public class Spendenzielmanager {
 			while(iterator.hasNext()) {	
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
-						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
-						.replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", String.valueOf(Maths.asString(ziel)));	
+						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", Maths.asString(Mineinsatz))
+						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", Maths.asString(ziel));	
 			}
 			// End time in milliseconds: with zeit 1800, the event ends 1,800,000 ms from now.
 			Calculatezeit = System.currentTimeMillis() + zeit * 1000;
@@ -501,8 +501,8 @@ public class Spendenzielmanager {
 			while(iterator.hasNext()) {	
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
-						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz)))
-						.replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", String.valueOf(Maths.asString(ziel)));	
+						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", Maths.asString(Mineinsatz))
+						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", Maths.asString(ziel));	
 			}
 			
 			
@@ -639,7 +639,7 @@ public class Spendenzielmanager {
 				while(iterator.hasNext()) {	
 					String message = iterator.next();
 					Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message).
-							replace("%Money%", String.valueOf(Maths.asString(getEingezahltesMoney()))).
+							replace("%Money%", Maths.asString(getEingezahltesMoney())).
 							replace("%HoechsterEinsatz%", HöchsterEinsatzPerson()).
 							replace("%Muenzen%", getHöchsterEinsatz());		
 				}
@@ -680,9 +680,9 @@ public class Spendenzielmanager {
 							while(iterator.hasNext()) {	
 								String message = iterator.next();
 								Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
-										.replace("%reason%", Reason).replace("%minEinsatz%", String.valueOf(Maths.asString(Mineinsatz))).replace("%maxEinsatz%", String.valueOf(Maths.asString(Maxeinsatz))).replace("%time%", String.valueOf(getTime()))
-										.replace("%Ziel%", String.valueOf(Maths.asString(ziel)))
-										.replace("%Money%", String.valueOf(Maths.asString(getEingezahltesMoney()))).replace("%HoechsterEinsatz%", HöchsterEinsatzPerson()).replace("%Muenzen%", getHöchsterEinsatz());
+										.replace("%reason%", Reason).replace("%minEinsatz%", Maths.asString(Mineinsatz)).replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%time%", getTime())
+										.replace("%Ziel%", Maths.asString(ziel))
+										.replace("%Money%", Maths.asString(getEingezahltesMoney())).replace("%HoechsterEinsatz%", HöchsterEinsatzPerson()).replace("%Muenzen%", getHöchsterEinsatz());
 							}		
 							Bukkit.broadcastMessage(Message);
 							Message = "";
