@@ -37,16 +37,13 @@ public class ConfigManager {
 	public static File getFolder() {
 		// Depends on a plugin named "Spendenziel" being loaded, because getPlugin returns null for
 		// an unknown name.
-		File folder = new File(Bukkit.getPluginManager().getPlugin("Spendenziel").getDataFolder().toString());
-		return folder;
+		return Bukkit.getPluginManager().getPlugin("Spendenziel").getDataFolder();
 	}
 	public static File getFile() {
-		File file = new File(getFolder(), "messages.yml");
-		return file;
+		return new File(getFolder(), "messages.yml");
 	}
 	public static FileConfiguration getFileConfiguration() {
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getFile());
 	}
 	
 	/**

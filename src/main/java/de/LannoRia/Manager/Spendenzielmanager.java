@@ -560,8 +560,7 @@ public class Spendenzielmanager {
 	}
 
 	public static Long getRemainingMoney() {
-		Long Remaining = ziel - getEingezahltesMoney();
-		return Remaining;
+		return ziel - getEingezahltesMoney();
 	}
 	
 	/**
@@ -751,8 +750,7 @@ public class Spendenzielmanager {
 	 * Returns null for a player with no entry.
 	 */
 	public static Long selbstGespendet(UUID uuid) {
-		Long Einsatz = entries.get(uuid);
-		return Einsatz;
+		return entries.get(uuid);
 	}
 	
 	/**
@@ -1086,11 +1084,9 @@ public class Spendenzielmanager {
 	 * at the player's feet when no slot is empty.
 	 */
 	public static void giveItem(Player p,ItemStack is) {
-		int am = 1;
-		am = am + (is.getAmount() / 16);
 		ItemStack iss = is.clone();
 		if(canPickUp(p)) {
-	      p.getInventory().addItem(new ItemStack[] { iss });
+	      p.getInventory().addItem(iss);
 		}else {
 			p.getWorld().dropItem(p.getLocation(), iss);
 		}
@@ -1104,8 +1100,7 @@ public class Spendenzielmanager {
 	   */
 	  public static boolean canPickUp (Player p) {
 		  int freeSpots = 0;
-		  ItemStack[] contents;
-		  for (ItemStack item : contents = p.getInventory().getContents()) {
+		  for (ItemStack item : p.getInventory().getContents()) {
 			  if(item == null) {
 		         freeSpots = freeSpots + 1;
 			  	 }

@@ -92,9 +92,7 @@ public class Maths {
 	public static int randInt(int min, int max) {
 
 	    // Both ends are inclusive, and max must be at least min.
-	    int randomNum = rand.nextInt((max - min) + 1) + min;
-
-	    return randomNum;
+	    return rand.nextInt((max - min) + 1) + min;
 	}
 	
 	public static boolean isBetween(int a, int b, int c) {
