@@ -45,11 +45,11 @@ class UtilsTest extends PluginTest {
 
 	@Test
 	void remainingTimeSplitsIntoWholeUnits() {
-		Spendenzielmanager.Calculatezeit = System.currentTimeMillis() + 7200500;
+		Spendenzielmanager.endzeit = System.currentTimeMillis() + 7200500;
 		assertEquals("2 Stunden 0 Minuten 0 Sekunden", Spendenzielmanager.getTime());
-		Spendenzielmanager.Calculatezeit = System.currentTimeMillis() + 3725500;
+		Spendenzielmanager.endzeit = System.currentTimeMillis() + 3725500;
 		assertEquals("1 Stunden 2 Minuten 5 Sekunden", Spendenzielmanager.getTime());
-		Spendenzielmanager.Calculatezeit = System.currentTimeMillis() - 1;
+		Spendenzielmanager.endzeit = System.currentTimeMillis() - 1;
 		assertEquals("0 Stunden 0 Minuten 0 Sekunden", Spendenzielmanager.getTime());
 	}
 

@@ -40,7 +40,7 @@ public class Spendenzielmanager {
 	/**
 	 * Id of the repeating event-info task, kept so the task can cancel itself.
 	 */
-	private static int taskid2;
+	private static int eventInfoTaskid;
 	
 	/**
 	 * The reward distribution of GiveAll. It resets the shared state when it ends, so no new event
@@ -60,12 +60,12 @@ public class Spendenzielmanager {
 	/**
 	 * The number exactly as typed, before unit conversion, for the %Time% placeholder.
 	 */
-	public static Long zeit2;
+	public static Long eingegebeneZeit;
 	
 	/**
 	 * Event end as epoch milliseconds; getTime measures against it.
 	 */
-	public static Long Calculatezeit;
+	public static Long endzeit;
 	/**
 	 * Shared by every command as the last parsed amount, so it holds no per-player value between
 	 * calls.
@@ -359,7 +359,7 @@ public class Spendenzielmanager {
 		ziel = Long.valueOf(args[1]);
 	   	// Unit letters are stripped so only the number remains, e.g. "30m" gives 30.
 	   	zeit = Long.valueOf(args[3].toLowerCase().replace("min", "").replace("m", "").replace("hour", "").replace("h", ""));
-	   	zeit2 = zeit;
+	   	eingegebeneZeit = zeit;
 	   	Mineinsatz = Long.valueOf(args[2]);
 	   	// The maximum stake is the minimum times the config factor, e.g. 100 with factor 10 gives
 	   	// 1000.
@@ -433,10 +433,10 @@ public class Spendenzielmanager {
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
 						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", Maths.asString(Mineinsatz))
-						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", Maths.asString(ziel));	
+						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(eingegebeneZeit)).replace("%Ziel%", Maths.asString(ziel));	
 			}
 			// End time in milliseconds: with zeit 1800, the event ends 1,800,000 ms from now.
-			Calculatezeit = System.currentTimeMillis() + zeit * 1000;
+			endzeit = System.currentTimeMillis() + zeit * 1000;
 			
 			Countdown.BCountdown(zeit.intValue(), new Countdown.CountdownTick() {
 				@Override
@@ -502,7 +502,7 @@ public class Spendenzielmanager {
 				String message = iterator.next();	
 				Message = Message+"\n"+ChatColor.translateAlternateColorCodes('&', message)
 						.replace("%Reason%", Reason).replace("%Format%", format.equalsIgnoreCase("m") || format.equals("min") ? "Minute(n)" : "Stunde(n)").replace("%minEinsatz%", Maths.asString(Mineinsatz))
-						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(zeit2)).replace("%Ziel%", Maths.asString(ziel));	
+						.replace("%maxEinsatz%", Maths.asString(Maxeinsatz)).replace("%Time%", String.valueOf(eingegebeneZeit)).replace("%Ziel%", Maths.asString(ziel));	
 			}
 			
 			
@@ -539,7 +539,7 @@ public class Spendenzielmanager {
 				}
 		
 			});
-			Calculatezeit = System.currentTimeMillis() + zeit * 1000;
+			endzeit = System.currentTimeMillis() + zeit * 1000;
 			Bukkit.broadcastMessage(Message);
 			EventInfo();
 		}} catch(NumberFormatException e) {
@@ -665,7 +665,7 @@ public class Spendenzielmanager {
 		if(Main.getInstance().getConfig().getBoolean("Event infos")) {
 			
 			if(isRunningForEventInfo) {
-				taskid2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+				eventInfoTaskid = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 					int timerticking = 0;
 					String Message = "";
 
@@ -696,12 +696,12 @@ public class Spendenzielmanager {
 								timerticking++;
 							}
 							else {
-								Bukkit.getScheduler().cancelTask(taskid2);
+								Bukkit.getScheduler().cancelTask(eventInfoTaskid);
 							}
 								
 						}
 						else {
-							Bukkit.getScheduler().cancelTask(taskid2);
+							Bukkit.getScheduler().cancelTask(eventInfoTaskid);
 						}
 					}}, 0, 20);
 			}	
@@ -716,7 +716,7 @@ public class Spendenzielmanager {
 	 */
 	public static String getTime() {
 	    long current = System.currentTimeMillis();
-	    long end = Calculatezeit;
+	    long end = endzeit;
 	    long differenz = end - current;
 	    long seconds = 0;
 	    long minutes = 0;
@@ -809,13 +809,13 @@ public class Spendenzielmanager {
 	 * items run out or after "Giveall Zeit" runs.
 	 */
 	public static BukkitTask GiveAll() {
-		ArrayList<Player> p = new ArrayList<>();
+		ArrayList<Player> spender = new ArrayList<>();
 		// Normal finish: only online players who donated. Forced end or won roll: every online
 		// player.
 		if(!ForceFinish) {
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			if(entries.containsKey(all.getUniqueId())) {
-				p.add(all);				
+				spender.add(all);				
 			}	
 		}
 			return verteilung = new BukkitRunnable() {
@@ -860,7 +860,7 @@ public class Spendenzielmanager {
 							// random recipient. Itemindex does not move, so the current item is
 							// still given on a later run.
 							if(random) {
-								Player all = p.get(new Random().nextInt(p.size()));
+								Player all = spender.get(new Random().nextInt(spender.size()));
 								giveItem(all, randomitem);
 								Bukkit.broadcastMessage("");
 								Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -870,14 +870,14 @@ public class Spendenzielmanager {
 							}
 							// A 1 in 10 chance per run to announce a bonus item instead of handing
 							// out the next one.
-							if(!p.isEmpty() && new Random().nextInt(10) == 5) {
+							if(!spender.isEmpty() && new Random().nextInt(10) == 5) {
 								randomitem = items.get(new Random().nextInt(items.size()));
 								namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
 								random = true;
 							}else {	
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name2")).replace("%namerandom%", name).replace("%prefix%", getPrefix()));
-								for(Player all : p) {
+								for(Player all : spender) {
 									giveItem(all, current);				
 								}								
 								// Moves on to the next item only after everyone in the list has
@@ -909,7 +909,7 @@ public class Spendenzielmanager {
 							String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 							
 							if(random) {
-								Player all = p.get(new Random().nextInt(p.size()));
+								Player all = spender.get(new Random().nextInt(spender.size()));
 								giveItem(all, randomitem);
 								Bukkit.broadcastMessage("");
 								Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -917,14 +917,14 @@ public class Spendenzielmanager {
 								random = false;
 								return;
 							}
-							if(!p.isEmpty() && new Random().nextInt(10) == 5) {
+							if(!spender.isEmpty() && new Random().nextInt(10) == 5) {
 								randomitem = items.get(new Random().nextInt(items.size()));
 								namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
 								random = true;
 							}else {	
 								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name2")).replace("%namerandom%", name).replace("%prefix%", getPrefix()));
-								for(Player all : p) {
+								for(Player all : spender) {
 									giveItem(all, current);			
 								}					
 								Itemindex++;
@@ -952,9 +952,9 @@ public class Spendenzielmanager {
 		}
 		// Forced path: the recipient list is every player online at this moment. Players who join
 		// later are not included.
-		ArrayList<Player> p1 = new ArrayList<>();
+		ArrayList<Player> alleOnline = new ArrayList<>();
 		for(Player all : Bukkit.getOnlinePlayers()) {
-			p1.add(all);				
+			alleOnline.add(all);				
 		}
 		return verteilung = new BukkitRunnable() {
 			int Itemindex = 0;
@@ -989,7 +989,7 @@ public class Spendenzielmanager {
 						String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 						
 						if(random) {
-							Player all = p1.get(new Random().nextInt(p1.size()));
+							Player all = alleOnline.get(new Random().nextInt(alleOnline.size()));
 							giveItem(all, randomitem);
 							Bukkit.broadcastMessage("");
 							Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -997,14 +997,14 @@ public class Spendenzielmanager {
 							random = false;
 							return;
 						}
-						if(!p1.isEmpty() && new Random().nextInt(10) == 5) {
+						if(!alleOnline.isEmpty() && new Random().nextInt(10) == 5) {
 							randomitem = items.get(new Random().nextInt(items.size()));
 							namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
 							random = true;
 						}else {	
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name2")).replace("%namerandom%", name).replace("%prefix%", getPrefix()));
-							for(Player all : p1) {
+							for(Player all : alleOnline) {
 								giveItem(all, current);		
 							}						
 							Itemindex++;
@@ -1036,7 +1036,7 @@ public class Spendenzielmanager {
 						String name = current.getAmount()+"x "+(current.hasItemMeta() && current.getItemMeta().hasDisplayName() ? current.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(current.getType()));
 						
 						if(random) {
-							Player all = p1.get(new Random().nextInt(p1.size()));
+							Player all = alleOnline.get(new Random().nextInt(alleOnline.size()));
 							giveItem(all, randomitem);
 							Bukkit.broadcastMessage("");
 							Bukkit.broadcastMessage(Data.system + "§c" + all.getName() + ". Herzlichen Glückwunsch");
@@ -1044,14 +1044,14 @@ public class Spendenzielmanager {
 							random = false;
 							return;
 						}
-						if(!p1.isEmpty() && new Random().nextInt(10) == 5) {
+						if(!alleOnline.isEmpty() && new Random().nextInt(10) == 5) {
 							randomitem = items.get(new Random().nextInt(items.size()));
 							namerandom = randomitem.getAmount()+"x "+(randomitem.hasItemMeta() && randomitem.getItemMeta().hasDisplayName() ? randomitem.getItemMeta().getDisplayName() : ItemNamess.ItemNames.getMaterialName(randomitem.getType()));
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name")).replace("%namerandom%", namerandom).replace("%prefix%", getPrefix()));
 							random = true;
 						}else {	
 							Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', ConfigManager.getFileConfiguration().getString("Giveall name2")).replace("%namerandom%", name).replace("%prefix%", getPrefix()));
-							for(Player all : p1) {
+							for(Player all : alleOnline) {
 								giveItem(all, current);			
 							}					
 							Itemindex++;
