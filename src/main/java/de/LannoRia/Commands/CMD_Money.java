@@ -27,8 +27,8 @@ public class CMD_Money implements CommandExecutor {
 	private static Long Münzen = 0L;
 	
 	/**
-	 * Every path returns false. Bukkit treats false as an unhandled command and may also print the
-	 * usage text from plugin.yml after these messages.
+	 * Only an amount that does not parse returns false. Bukkit treats false as an unhandled command
+	 * and also prints the usage text from plugin.yml after the message.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Console path. It mirrors the player path but has no zero-argument case, because the
